@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API and the Minecraft server: it loads the plug-in as a server does and hosts its players.
+// Stand-in for the Bukkit API and the Minecraft server.
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -83,7 +83,6 @@ public class Server {
 		}
 	}
 
-	// the result of the first recipe whose ingredients match the items one to one, else null
 	public ItemStack craft(ItemStack... grid) {
 		recipes:
 		for (ShapelessRecipe recipe : recipes) {

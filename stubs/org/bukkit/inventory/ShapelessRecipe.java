@@ -15,7 +15,7 @@ public class ShapelessRecipe {
 		this.result = result;
 	}
 
-	// a Material ingredient takes any data value: -1
+	// a Material takes any data value: -1
 	public void addIngredient(Material ingredient) {
 		addIngredient(new MaterialData(ingredient, (byte) -1));
 	}

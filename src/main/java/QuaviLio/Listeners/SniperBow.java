@@ -70,7 +70,7 @@ public class SniperBow implements Listener {
 		}
 		else {
 			sneaking.put(e.getPlayer().getName(), true);
-			plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+			plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 				
 				@Override
 				public void run() {
@@ -143,7 +143,7 @@ public class SniperBow implements Listener {
 			final Player p = (Player) e.getEntity().getShooter();
 			if (SniperDamage.contains(p.getName())) {
 				e.getEntity().setVelocity(p.getLocation().getDirection().multiply(3));
-				plugin.getServer().getScheduler().scheduleAsyncDelayedTask(plugin, new Runnable() {
+				plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 					
 					@Override
 					public void run() {
@@ -185,13 +185,11 @@ public class SniperBow implements Listener {
 	@EventHandler
 	private void onDisconnectZero(PlayerQuitEvent e) {
 		if (zero.contains(e.getPlayer().getName())) {
-			if (basePitch.containsKey(e.getPlayer().getName())) {
-				zero.remove(e.getPlayer().getName());
-				basePitch.remove(e.getPlayer().getName());
-				if (InvSaver.containsKey(e.getPlayer().getName())) {
-					e.getPlayer().getInventory().setContents(InvSaver.get(e.getPlayer().getName()));
-					InvSaver.remove(e.getPlayer().getName());
-				}
+			zero.remove(e.getPlayer().getName());
+			basePitch.remove(e.getPlayer().getName());
+			if (InvSaver.containsKey(e.getPlayer().getName())) {
+				e.getPlayer().getInventory().setContents(InvSaver.get(e.getPlayer().getName()));
+				InvSaver.remove(e.getPlayer().getName());
 			}
 		}
 	}

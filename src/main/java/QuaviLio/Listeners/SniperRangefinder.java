@@ -27,7 +27,7 @@ public class SniperRangefinder implements Listener {
 			if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 				Player p = e.getPlayer();
 				if (SniperBow.zero.contains(p.getName())) {
-					if (p.getInventory().getHelmet().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "RANGEFINDER")) {
+					if (p.getInventory().getHelmet() != null && (ChatColor.GOLD + "RANGEFINDER").equalsIgnoreCase(p.getInventory().getHelmet().getItemMeta().getDisplayName())) {
 						if (p.hasPermission("sniping.rangefinder")) {
 							Block b = p.getTargetBlock(null, 150);
 							if (b.getType() == Material.AIR) {

@@ -21,12 +21,14 @@ import example.Console;
 public class QuaviLioTest {
 	private static int players;
 	private final PrintStream standardOut = System.out;
+	private final PrintStream standardErr = System.err;
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private Console console;
 
 	@Before
 	public void start() throws Exception {
 		System.setOut(new PrintStream(out));
+		System.setErr(System.out);
 		console = new Console("Sniper" + players++);
 	}
 
@@ -36,6 +38,7 @@ public class QuaviLioTest {
 			run("sneak");
 		}
 		System.setOut(standardOut);
+		System.setErr(standardErr);
 	}
 
 	private String run(String... lines) {
@@ -124,6 +127,8 @@ public class QuaviLioTest {
 	public void rangefinderNeedsTheHelmetThePermissionAndATarget() {
 		run("sneak", "wait 60");
 		assertEquals("", run("right"));
+		console.player.getInventory().setHelmet(new ItemStack(Material.LEATHER_HELMET));
+		assertEquals("", run("right"));
 		run("sneak", "/rangefinder", "slot 1", "wear", "slot 0", "sneak", "wait 60");
 		assertEquals("§c[RANGEFINDER]Block out of sight!\n", run("right"));
 		console.player.setPermission("sniping.rangefinder", false);
@@ -141,6 +146,9 @@ public class QuaviLioTest {
 	@Test
 	public void quittingOrDisablingGivesTheInventoryBack() throws Exception {
 		run("sneak", "wait 60", "slot 1", "quit");
+		assertEquals(Material.BOW, item(0).getType());
+		console = new Console("Sniper" + players++);
+		run("sneak", "wait 60", "quit");
 		assertEquals(Material.BOW, item(0).getType());
 		console = new Console("Sniper" + players++);
 		run("sneak", "wait 60");

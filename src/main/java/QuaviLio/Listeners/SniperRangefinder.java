@@ -34,11 +34,10 @@ public class SniperRangefinder implements Listener {
 								p.sendMessage(ChatColor.RED + "[RANGEFINDER]Block out of sight!");
 							}
 							else {
-							int dist = (int) p.getLocation().distance(b.getLocation());
-							World fc = p.getLocation().getWorld();
+							World world = p.getLocation().getWorld();
 							// Horizontal distance: both points projected to y = 0
-							Location downTarget = new Location(fc, b.getLocation().getX(), 0, b.getLocation().getZ());
-							Location downPlayer = new Location(fc, p.getLocation().getX(), 0, p.getLocation().getZ());
+							Location downTarget = new Location(world, b.getLocation().getX(), 0, b.getLocation().getZ());
+							Location downPlayer = new Location(world, p.getLocation().getX(), 0, p.getLocation().getZ());
 							int distNull = (int) downPlayer.distance(downTarget);
 							p.sendMessage(ChatColor.DARK_GREEN + "[RANGEFINDER]" + ChatColor.GOLD + " Block Distance: " + ChatColor.YELLOW + distNull);
 							p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 35, 10));

@@ -77,7 +77,7 @@ public class SniperBow implements Listener {
 					if (sneaking.get(p.getName()) && p.getItemInHand().getType() == Material.BOW) {
 						p.sendMessage(ChatColor.GREEN + "Zeroing interface starting up...");
 						ZeroStorer(p.getName());
-						InvReassembling(p.getName(), p.getInventory().getContents());
+						saveInventory(p.getName(), p.getInventory().getContents());
 						p.getInventory().clear();
 						p.getInventory().setItem(0, zeroingStacks(new ItemStack(Material.WOOL, 1, (short) 13), ChatColor.GREEN + "Zeroing: " + ChatColor.YELLOW + "00 "
 								+ ChatColor.GREEN + "Blocks"));
@@ -130,7 +130,7 @@ public class SniperBow implements Listener {
 		zero.add(name);
 	}
 	
-	private void InvReassembling(String name, ItemStack[] Items) {
+	private void saveInventory(String name, ItemStack[] Items) {
 		InvSaver.put(name, Items);
 	}
 	

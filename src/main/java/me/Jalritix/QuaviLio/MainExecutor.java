@@ -85,7 +85,7 @@ public class MainExecutor implements CommandExecutor {
 		}
 		
 		if (cmd.getName().equalsIgnoreCase("rangefinder")) {
-			p.getInventory().addItem(rangefinderAdd());
+			p.getInventory().addItem(createRangefinder());
 			p.sendMessage(ChatColor.GOLD + "Rangefinder has been added to your inventory!");
 			return true;
 		}
@@ -93,7 +93,7 @@ public class MainExecutor implements CommandExecutor {
 		return false;
 	}
 	
-	public ItemStack rangefinderAdd() {
+	public ItemStack createRangefinder() {
 		ItemStack is = new ItemStack(Material.LEATHER_HELMET, 1);
 		LeatherArmorMeta im = (LeatherArmorMeta)is.getItemMeta();
 		List<String> lo = new ArrayList<String>();

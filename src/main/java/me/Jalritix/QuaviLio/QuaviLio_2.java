@@ -50,7 +50,7 @@ public class QuaviLio_2 extends JavaPlugin{
 		laser.addIngredient(Material.REDSTONE_TORCH_ON);
 		getServer().addRecipe(laser);
 		
-		ShapelessRecipe rangefinder = new ShapelessRecipe(exec.rangefinderAdd());
+		ShapelessRecipe rangefinder = new ShapelessRecipe(exec.createRangefinder());
 		rangefinder.addIngredient(createLaser().getData());
 		rangefinder.addIngredient(Material.LEATHER_HELMET);
 		getServer().addRecipe(rangefinder);
